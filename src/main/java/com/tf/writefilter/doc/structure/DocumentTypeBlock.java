@@ -1,0 +1,8 @@
+package com.tf.writefilter.doc.structure;
+
+public class DocumentTypeBlock extends ByteBlock {
+
+  public DocumentTypeBlock() {
+    super(4);
+  }
+}

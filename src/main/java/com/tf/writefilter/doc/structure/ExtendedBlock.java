@@ -1,0 +1,8 @@
+package com.tf.writefilter.doc.structure;
+
+public class ExtendedBlock extends ByteBlock {
+
+  public ExtendedBlock() {
+    super(8);
+  }
+}
