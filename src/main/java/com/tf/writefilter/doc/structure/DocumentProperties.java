@@ -712,7 +712,7 @@ public class DocumentProperties extends StructureBase {
 
 
     if(dataOffset == byteLength) {
-      parsedVersion = 2;
+      parsedVersion = 3;
       if(com.tf.writefilter.Debug.enabled) {
         logDopLayout(dataStream, baseOffset, dataOffset-100, byteLength, "open office(?), 600");
       }
@@ -797,10 +797,10 @@ public class DocumentProperties extends StructureBase {
       return VIEW_OUTLINE;
 
     case VIEW_PAGE:
-      return VIEW_MASTER;
+      return VIEW_PAGE;
 
     case VIEW_MASTER:
-      return VIEW_PAGE;
+      return VIEW_MASTER;
 
     case VIEW_FULL_SCREEN:
       return VIEW_FULL_SCREEN;
@@ -1101,7 +1101,7 @@ public class DocumentProperties extends StructureBase {
   public boolean isBookFoldPrinting() {
     if(bookFoldPrinting == 1) return true;
 
-    if(bookFoldPrintingSheets == 3 || bookFoldPrinting == 0) {
+    if(bookFoldPrinting == 3 || bookFoldPrinting == 0) {
       return false;
     }
 
@@ -1303,8 +1303,9 @@ public class DocumentProperties extends StructureBase {
   }
 
   /**
-   * Levels by record end: 1 at 500 bytes, 2 at 544, 3 at 594 and 4 at 616. Fields from a level
-   * above parsedVersion still hold their defaults, so the dump checks this before printing them.
+   * Levels by record end: 1 at 500 bytes, 2 at 544, 3 at 594 or 600 and 4 at 616. Fields from a
+   * level above parsedVersion still hold their defaults, so the dump checks this before printing
+   * them.
    */
   public boolean isVersionAtLeast(int version) {
     if(parsedVersion >= version) {

@@ -66,7 +66,7 @@ public class DocumentPropertiesTest {
       assertTrue(properties.isVersionAtLeast(level[1]));
       assertFalse(properties.isVersionAtLeast(level[1] + 1));
     }
-    read(600);
+    assertEquals(3, read(600).getParsedVersion());
 
     // Another length: all 616 bytes are read and no level is set.
     DocumentProperties properties = new DocumentProperties();
@@ -145,6 +145,11 @@ public class DocumentPropertiesTest {
     assertEquals(DocumentProperties.VIEW_WEB, properties.getViewMode());
     assertEquals(150, properties.getZoomPercent());
     assertEquals(DocumentProperties.ZOOM_TYPE_WHOLE_PAGE, properties.getZoomType());
+
+    put(82, DocumentProperties.VIEW_PAGE, 2);
+    assertEquals(DocumentProperties.VIEW_PAGE, read(500).getViewMode());
+    put(82, DocumentProperties.VIEW_MASTER, 2);
+    assertEquals(DocumentProperties.VIEW_MASTER, read(500).getViewMode());
   }
 
   @Test
@@ -252,6 +257,15 @@ public class DocumentPropertiesTest {
     assertTrue(properties.isBookFoldPrinting());
     assertFalse(properties.isBookFoldPrintingReversed());
     assertEquals(16, properties.getBookFoldPrintingSheets());
+
+    put(548, 3<<6, 1);    // reversed book fold
+    DocumentProperties reversed = read(594);
+    Debug.enabled = true;
+    String report = output(() -> {
+      assertFalse(reversed.isBookFoldPrinting());
+      assertTrue(reversed.isBookFoldPrintingReversed());
+    });
+    assertEquals("", report);
   }
 
   @Test
