@@ -93,7 +93,7 @@ public class DocumentProperties extends StructureBase {
   private int            wcFtnEdn;
   private int            lineCount;
 
-  private int            wordCountFtnEnd;
+  private int            wordCountFtnEdn;
   private int            charCountFtnEdn;
   private int            pageCountFtnEdn;
   private int            paraCountFtnEdn;
@@ -127,7 +127,7 @@ public class DocumentProperties extends StructureBase {
   private int            minFontSizePag;
 
   private int            haveVersions;
-  private int            a2dVersion;
+  private int            autoVersion;
   private int            reserved412_2;
 
   private RevisionBlock  revisionBlock 	 = new RevisionBlock();
@@ -418,7 +418,7 @@ public class DocumentProperties extends StructureBase {
 
     lineCount = (int)dataStream.readDWord(dataOffset);
     dataOffset += 4;
-    wordCountFtnEnd = (int)dataStream.readDWord(dataOffset);
+    wordCountFtnEdn = (int)dataStream.readDWord(dataOffset);
     dataOffset += 4;
     charCountFtnEdn = (int)dataStream.readDWord(dataOffset);
     dataOffset += 4;
@@ -484,7 +484,7 @@ public class DocumentProperties extends StructureBase {
     flags = dataStream.readUShort(dataOffset);
     dataOffset += 2;
     haveVersions = flags & 0x01;
-    a2dVersion   = (flags & 0x02)>>1;
+    autoVersion  = (flags & 0x02)>>1;
     reserved412_2 = (flags & 0xfffc)>>2;
 
     // 12bytes
@@ -1391,7 +1391,7 @@ public class DocumentProperties extends StructureBase {
       com.tf.writefilter.Debug.println(1,"reserved54_13() : " + reserved54_13);
       com.tf.writefilter.Debug.println(1,"fWCFtnEdn() : "+ wcFtnEdn);
       com.tf.writefilter.Debug.println(1,"cLines() : " + lineCount);
-      com.tf.writefilter.Debug.println(1,"cWordsFtnEnd() : " + wordCountFtnEnd);
+      com.tf.writefilter.Debug.println(1,"cWordsFtnEnd() : " + wordCountFtnEdn);
       com.tf.writefilter.Debug.println(1,"cChFtnEdn() : " + charCountFtnEdn);
       com.tf.writefilter.Debug.println(1,"cPgFtnEdn() : " + pageCountFtnEdn);
       com.tf.writefilter.Debug.println(1,"cParaFtnEdn() : " + paraCountFtnEdn);
@@ -1424,7 +1424,7 @@ public class DocumentProperties extends StructureBase {
       com.tf.writefilter.Debug.println(1,"fForcePageSizePag() : " + forcePageSizePag);
       com.tf.writefilter.Debug.println(1,"fMinFontSizePag() : " + minFontSizePag);
       com.tf.writefilter.Debug.println(1,"fHaveVersions() : " + haveVersions);
-      com.tf.writefilter.Debug.println(1,"fAutoVersion() : " + a2dVersion);
+      com.tf.writefilter.Debug.println(1,"fAutoVersion() : " + autoVersion);
       com.tf.writefilter.Debug.println(1,"reserved412_2() : " + reserved412_2);
 
       revisionBlock.dump();
