@@ -744,27 +744,25 @@ public class DocumentProperties extends StructureBase {
 
 
   /**
-   * Dumps the bytes from endAtError to end, the part beyond offset 500, and then the whole record
+   * Dumps the bytes from extendOffset to end, the part beyond offset 500, and then the whole record
    * from start to end. Both lengths are end minus a start offset, so end must be an absolute
    * position like start. The message names the layout that matched.
    */
-  private void logDopLayout(BinaryStream dataStream, int start, int endAtError,
+  private void logDopLayout(BinaryStream dataStream, int start, int extendOffset,
                             int end, String message) {
 
     if(com.tf.writefilter.Debug.enabled) {
       dumpProperties();
 
       com.tf.writefilter.Debug.println(0, message + " - " + "initOffset: " + Integer.toHexString(start) +
-                  "  extend offset: " + Integer.toHexString(endAtError) + 
+                  "  extend offset: " + Integer.toHexString(extendOffset) + 
                   "  limit offset: " + Integer.toHexString(end));
 
-      int length = end - endAtError;
       com.tf.writefilter.Debug.println(0, "확장 DOP binary");
-      HexDump.dump(dataStream, endAtError, length);
+      HexDump.dump(dataStream, extendOffset, end - extendOffset);
 
-      length = end - start;
       com.tf.writefilter.Debug.println(0, "DOP binary");
-      HexDump.dump(dataStream, start, length);
+      HexDump.dump(dataStream, start, end - start);
     }
   }
 
