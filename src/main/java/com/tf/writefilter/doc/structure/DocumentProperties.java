@@ -819,19 +819,18 @@ public class DocumentProperties extends StructureBase {
    * Two bits, so values 0 to 3 are copied unchanged.
    */
   public int getZoomType() {
-    int type = 0;
     switch(zoomType) {
-    case 0  : type = 0; break;
-    case 1  : type = 1; break;
-    case 2  : type = 2; break;
-    case 3  : type = 3; break;
+    case 0 : return 0;
+    case ZOOM_TYPE_PAGE_WIDTH : return ZOOM_TYPE_PAGE_WIDTH;
+    case ZOOM_TYPE_TEXT_WIDTH : return ZOOM_TYPE_TEXT_WIDTH;
+    case ZOOM_TYPE_WHOLE_PAGE : return ZOOM_TYPE_WHOLE_PAGE;
     default :
       if(com.tf.writefilter.Debug.enabled) {
         com.tf.writefilter.Debug.check(false, "Invalid Value", true);  //$NON-NLS-1$
       }
     }
 
-    return type;
+    return 0;
   }
 
   /**
